@@ -1,0 +1,31 @@
+// Stand-in for DataFixerUpper's DynamicOps: builds and reads values of one serialized form T.
+package com.mojang.serialization;
+
+import com.mojang.datafixers.util.Pair;
+import java.util.Map;
+import java.util.stream.Stream;
+
+public interface DynamicOps<T> {
+    T empty();
+
+    T createString(String value);
+
+    T createNumeric(Number value);
+
+    T createBoolean(boolean value);
+
+    T createList(Stream<T> values);
+
+    /** Keys are values made by createString. */
+    T createMap(Map<T, T> map);
+
+    DataResult<String> getStringValue(T input);
+
+    DataResult<Number> getNumberValue(T input);
+
+    DataResult<Boolean> getBooleanValue(T input);
+
+    DataResult<Stream<T>> getStream(T input);
+
+    DataResult<Stream<Pair<T, T>>> getMapValues(T input);
+}

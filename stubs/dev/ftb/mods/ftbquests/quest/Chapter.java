@@ -1,0 +1,5 @@
+// Stand-in for FTB Quests' chapter.
+package dev.ftb.mods.ftbquests.quest;
+
+public class Chapter {
+}

@@ -1,0 +1,13 @@
+// Stand-in for MMR's FuelTankEntity: a fuel hatch block entity.
+package es.degrassi.mmreborn.common.entity;
+
+import es.degrassi.mmreborn.common.entity.base.ColorableMachineEntity;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class FuelTankEntity extends ColorableMachineEntity {
+    public FuelTankEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        super(type, pos, state);
+    }
+}

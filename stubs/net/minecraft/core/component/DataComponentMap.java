@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's DataComponentMap: a stack's data components, compared by content.
+package net.minecraft.core.component;
+
+import java.util.Map;
+
+public final class DataComponentMap {
+    private final Map<DataComponentType<?>, Object> map;
+
+    public DataComponentMap(Map<DataComponentType<?>, Object> map) {
+        this.map = map;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<? extends T> type) {
+        return (T) map.get(type);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DataComponentMap m && m.map.equals(map);
+    }
+
+    @Override
+    public int hashCode() {
+        return map.hashCode();
+    }
+}

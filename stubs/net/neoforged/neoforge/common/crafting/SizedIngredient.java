@@ -1,0 +1,7 @@
+// Stand-in for NeoForge's SizedIngredient: an ingredient and a count.
+package net.neoforged.neoforge.common.crafting;
+
+import net.minecraft.world.item.crafting.Ingredient;
+
+public record SizedIngredient(Ingredient ingredient, int count) {
+}

@@ -31,13 +31,4 @@ public final class ChemicalStack {
     public ChemicalStack copyWithAmount(long newAmount) {
         return isEmpty() || newAmount <= 0 ? EMPTY : new ChemicalStack(chemical, newAmount);
     }
-
-    public ChemicalStack copy() {
-        return copyWithAmount(amount);
-    }
-
-    @Override
-    public String toString() {
-        return isEmpty() ? "EMPTY" : amount + "x" + chemical;
-    }
 }

@@ -11,17 +11,11 @@ public class Registry<T> {
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> keys = new HashMap<>();
 
-    public T get(ResourceLocation id) {
-        return byId.get(id);
-    }
+    public T get(ResourceLocation id) { return byId.get(id); }
 
-    public ResourceLocation getKey(T value) {
-        return keys.get(value);
-    }
+    public ResourceLocation getKey(T value) { return keys.get(value); }
 
-    public boolean containsKey(ResourceLocation id) {
-        return byId.containsKey(id);
-    }
+    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 
     public static <T> T register(Registry<? super T> registry, ResourceLocation id, T value) {
         registry.byId.put(id, value);

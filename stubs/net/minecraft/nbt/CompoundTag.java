@@ -7,31 +7,17 @@ import java.util.Map;
 public class CompoundTag {
     private final Map<String, Object> values = new HashMap<>();
 
-    public boolean contains(String key) {
-        return values.containsKey(key);
-    }
+    public boolean contains(String key) { return values.containsKey(key); }
 
-    public void putInt(String key, int value) {
-        values.put(key, value);
-    }
+    public void putInt(String key, int value) { values.put(key, value); }
 
-    public int getInt(String key) {
-        return values.get(key) instanceof Number n ? n.intValue() : 0;
-    }
+    public int getInt(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
 
-    public void putLong(String key, long value) {
-        values.put(key, value);
-    }
+    public void putLong(String key, long value) { values.put(key, value); }
 
-    public long getLong(String key) {
-        return values.get(key) instanceof Number n ? n.longValue() : 0L;
-    }
+    public long getLong(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0L; }
 
-    public void putString(String key, String value) {
-        values.put(key, value);
-    }
+    public void putString(String key, String value) { values.put(key, value); }
 
-    public String getString(String key) {
-        return values.get(key) instanceof String s ? s : "";
-    }
+    public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }
 }

@@ -6,22 +6,11 @@ import java.util.Map;
 public final class DataComponentMap {
     private final Map<DataComponentType<?>, Object> map;
 
-    public DataComponentMap(Map<DataComponentType<?>, Object> map) {
-        this.map = map;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<? extends T> type) {
-        return (T) map.get(type);
-    }
+    public DataComponentMap(Map<DataComponentType<?>, Object> map) { this.map = map; }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof DataComponentMap m && m.map.equals(map);
-    }
+    public boolean equals(Object o) { return o instanceof DataComponentMap m && m.map.equals(map); }
 
     @Override
-    public int hashCode() {
-        return map.hashCode();
-    }
+    public int hashCode() { return map.hashCode(); }
 }

@@ -24,18 +24,14 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(String sibling) {
-        return append(Component.literal(sibling));
-    }
+    public MutableComponent append(String sibling) { return append(Component.literal(sibling)); }
 
     public MutableComponent withStyle(ChatFormatting format) {
         style.add(format);
         return this;
     }
 
-    public List<ChatFormatting> getStyle() {
-        return style;
-    }
+    public List<ChatFormatting> getStyle() { return style; }
 
     // A literal gives its text; a translatable gives its key, then "[arg, arg]" when it has args.
     @Override
@@ -49,14 +45,10 @@ public class MutableComponent implements Component {
             }
             sb.append(']');
         }
-        for (Component s : siblings) {
-            sb.append(s.getString());
-        }
+        for (Component s : siblings) sb.append(s.getString());
         return sb.toString();
     }
 
     @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

@@ -18,11 +18,7 @@ public class ServerLevel extends Level {
     public final Map<ResourceLocation, Map<BlockPos, Set<ChunkPos>>> forcedChunks = new HashMap<>();
     private final List<ServerPlayer> players = new ArrayList<>();
 
-    public ServerLevel(ResourceKey<Level> dimension) {
-        super(false, dimension);
-    }
+    public ServerLevel(ResourceKey<Level> dimension) { super(false, dimension); }
 
-    public List<ServerPlayer> players() {
-        return players;
-    }
+    public List<ServerPlayer> players() { return players; }
 }

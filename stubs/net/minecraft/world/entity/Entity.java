@@ -10,19 +10,11 @@ public class Entity {
     private final Level level;
     private final int id = ++nextId;
 
-    public Entity(Level level) {
-        this.level = level;
-    }
+    public Entity(Level level) { this.level = level; }
 
-    public Level level() {
-        return level;
-    }
+    public Level level() { return level; }
 
-    public int getId() {
-        return id;
-    }
+    public int getId() { return id; }
 
-    public RegistryAccess registryAccess() {
-        return level.registryAccess();
-    }
+    public RegistryAccess registryAccess() { return level.registryAccess(); }
 }

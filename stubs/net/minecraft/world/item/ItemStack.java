@@ -14,38 +14,24 @@ public final class ItemStack {
     private int count;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
-    public ItemStack(Item item) {
-        this(item, 1);
-    }
+    public ItemStack(Item item) { this(item, 1); }
 
     public ItemStack(Item item, int count) {
         this.item = item;
         this.count = count;
     }
 
-    public boolean isEmpty() {
-        return item == null || count <= 0;
-    }
+    public boolean isEmpty() { return item == null || count <= 0; }
 
-    public Item getItem() {
-        return item;
-    }
+    public Item getItem() { return item; }
 
-    public int getCount() {
-        return count;
-    }
+    public int getCount() { return count; }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
+    public void setCount(int count) { this.count = count; }
 
-    public void grow(int amount) {
-        count += amount;
-    }
+    public void grow(int amount) { count += amount; }
 
-    public void shrink(int amount) {
-        count -= amount;
-    }
+    public void shrink(int amount) { count -= amount; }
 
     public ItemStack copy() {
         if (isEmpty()) return EMPTY;
@@ -60,18 +46,11 @@ public final class ItemStack {
         return c;
     }
 
-    public boolean is(Item other) {
-        return item == other;
-    }
+    public boolean is(Item other) { return item == other; }
 
-    public DataComponentMap getComponents() {
-        return new DataComponentMap(components);
-    }
+    public DataComponentMap getComponents() { return new DataComponentMap(components); }
 
-    @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<T> type) {
-        return (T) components.get(type);
-    }
+    public <T> T get(DataComponentType<T> type) { return (T) components.get(type); }
 
     public <T> T getOrDefault(DataComponentType<T> type, T fallback) {
         T value = get(type);
@@ -79,25 +58,18 @@ public final class ItemStack {
     }
 
     // Returns the previous value; null removes the component.
-    @SuppressWarnings("unchecked")
     public <T> T set(DataComponentType<T> type, T value) {
         return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
 
-    public void remove(DataComponentType<?> type) {
-        components.remove(type);
-    }
+    public void remove(DataComponentType<?> type) { components.remove(type); }
 
-    public static boolean isSameItem(ItemStack a, ItemStack b) {
-        return a.item == b.item;
-    }
+    public static boolean isSameItem(ItemStack a, ItemStack b) { return a.item == b.item; }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return a.item == b.item && (a.isEmpty() && b.isEmpty() || a.components.equals(b.components));
     }
 
     @Override
-    public String toString() {
-        return count + " " + item;
-    }
+    public String toString() { return count + " " + item; }
 }

@@ -13,22 +13,14 @@ public class ChunkPos {
     }
 
     // An arithmetic shift floors negative block coordinates: -1 is chunk -1.
-    public ChunkPos(BlockPos pos) {
-        this(pos.getX() >> 4, pos.getZ() >> 4);
-    }
+    public ChunkPos(BlockPos pos) { this(pos.getX() >> 4, pos.getZ() >> 4); }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof ChunkPos c && c.x == x && c.z == z;
-    }
+    public boolean equals(Object o) { return o instanceof ChunkPos c && c.x == x && c.z == z; }
 
     @Override
-    public int hashCode() {
-        return 31 * x + z;
-    }
+    public int hashCode() { return 31 * x + z; }
 
     @Override
-    public String toString() {
-        return "[" + x + ", " + z + "]";
-    }
+    public String toString() { return "[" + x + ", " + z + "]"; }
 }

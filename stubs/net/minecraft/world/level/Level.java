@@ -38,9 +38,7 @@ public class Level {
         this.dimension = dimension;
     }
 
-    public ResourceKey<Level> dimension() {
-        return dimension;
-    }
+    public ResourceKey<Level> dimension() { return dimension; }
 
     public BlockState getBlockState(BlockPos pos) {
         BlockState state = states.get(pos);
@@ -53,17 +51,12 @@ public class Level {
         BlockPos at = pos.immutable();
         states.put(at, state);
         BlockEntity be = state.getBlock().newBlockEntity(at, state);
-        if (be != null) {
-            setBlockEntity(be);
-        } else {
-            blockEntities.remove(at);
-        }
+        if (be != null) setBlockEntity(be);
+        else blockEntities.remove(at);
         return true;
     }
 
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
     public void setBlockEntity(BlockEntity be) {
         blockEntities.put(be.getBlockPos(), be);
@@ -82,51 +75,32 @@ public class Level {
 
     public int getBestNeighborSignal(BlockPos pos) {
         int max = 0;
-        for (Direction d : Direction.values()) {
-            max = Math.max(max, getSignal(pos.relative(d), d));
-        }
+        for (Direction d : Direction.values()) max = Math.max(max, getSignal(pos.relative(d), d));
         return max;
     }
 
-    public long getGameTime() {
-        return gameTime;
-    }
+    public long getGameTime() { return gameTime; }
 
-    public void setGameTime(long gameTime) {
-        this.gameTime = gameTime;
-    }
+    public void setGameTime(long gameTime) { this.gameTime = gameTime; }
 
-    public boolean isLoaded(BlockPos pos) {
-        return !unloaded.contains(new ChunkPos(pos));
-    }
+    public boolean isLoaded(BlockPos pos) { return !unloaded.contains(new ChunkPos(pos)); }
 
     public void setLoaded(ChunkPos chunk, boolean loaded) {
-        if (loaded) {
-            unloaded.remove(chunk);
-        } else {
-            unloaded.add(chunk);
-        }
+        if (loaded) unloaded.remove(chunk);
+        else unloaded.add(chunk);
     }
 
-    public Entity getEntity(int id) {
-        return entities.get(id);
-    }
+    public Entity getEntity(int id) { return entities.get(id); }
 
-    public void addEntity(Entity entity) {
-        entities.put(entity.getId(), entity);
-    }
+    public void addEntity(Entity entity) { entities.put(entity.getId(), entity); }
 
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         blockUpdates++;
     }
 
-    public RegistryAccess registryAccess() {
-        return registryAccess;
-    }
+    public RegistryAccess registryAccess() { return registryAccess; }
 
-    public void setRegistryAccess(RegistryAccess registryAccess) {
-        this.registryAccess = registryAccess;
-    }
+    public void setRegistryAccess(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
 
     public <T, C> T getCapability(BlockCapability<T, C> cap, BlockPos pos, C context) {
         return cap.getCapability(this, pos, context);

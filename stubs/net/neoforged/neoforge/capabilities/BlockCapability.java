@@ -12,19 +12,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public final class BlockCapability<T, C> {
-    private final ResourceLocation name;
     private final Map<Class<? extends BlockEntity>, BiFunction<BlockEntity, C, T>> providers = new LinkedHashMap<>();
 
-    private BlockCapability(ResourceLocation name) {
-        this.name = name;
-    }
-
     public static <T> BlockCapability<T, Direction> createSided(ResourceLocation name, Class<T> type) {
-        return new BlockCapability<>(name);
-    }
-
-    public ResourceLocation name() {
-        return name;
+        return new BlockCapability<>();
     }
 
     public void registerBlockEntity(Class<? extends BlockEntity> type, BiFunction<BlockEntity, C, T> provider) {

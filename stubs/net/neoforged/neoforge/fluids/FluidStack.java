@@ -14,23 +14,13 @@ public final class FluidStack {
         this.amount = amount;
     }
 
-    public boolean isEmpty() {
-        return fluid == null || amount <= 0;
-    }
+    public boolean isEmpty() { return fluid == null || amount <= 0; }
 
-    public Fluid getFluid() {
-        return fluid;
-    }
+    public Fluid getFluid() { return fluid; }
 
-    public int getAmount() {
-        return amount;
-    }
+    public int getAmount() { return amount; }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
+    public void setAmount(int amount) { this.amount = amount; }
 
-    public FluidStack copy() {
-        return isEmpty() ? EMPTY : new FluidStack(fluid, amount);
-    }
+    public FluidStack copy() { return isEmpty() ? EMPTY : new FluidStack(fluid, amount); }
 }

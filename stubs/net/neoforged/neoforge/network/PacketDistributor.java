@@ -32,6 +32,7 @@ public class PacketDistributor {
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(player.registryAccess());
         reg.codec().encode(buf, (T) payload);
         T decoded = reg.codec().decode(buf);
+        if (buf.readableBytes() > 0) throw new IllegalStateException(buf.readableBytes() + " bytes left after decoding " + payload.type().id());
         reg.handler().handle(decoded, () -> player);
     }
 }

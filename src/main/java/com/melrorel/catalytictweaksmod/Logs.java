@@ -12,6 +12,7 @@ import org.apache.logging.log4j.core.config.Configuration;
 import org.apache.logging.log4j.core.config.Configurator;
 import org.apache.logging.log4j.core.filter.AbstractFilter;
 import org.apache.logging.log4j.message.Message;
+import org.apache.logging.log4j.message.ParameterizedMessage;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -99,10 +100,10 @@ public final class Logs {
 
             @Override
             public Result filter(org.apache.logging.log4j.core.Logger logger, Level level, Marker marker, String msg, Object... params) {
-                // This overload sees only the message template; parameters are not substituted
-                // before matching.
-                if (msg == null) return Result.NEUTRAL;
-                return shouldFilter(msg) ? Result.DENY : Result.NEUTRAL;
+                // Loggers ask this overload with the template and its parameters: match the text
+                // they format to (formatted only when there are patterns).
+                if (msg == null || Config.filteredPatterns == null || Config.filteredPatterns.isEmpty()) return Result.NEUTRAL;
+                return shouldFilter(ParameterizedMessage.format(msg, params)) ? Result.DENY : Result.NEUTRAL;
             }
         });
         // Existing loggers pick up the added filter only after updateLoggers.

@@ -6,15 +6,9 @@ import net.minecraft.world.item.ItemStack;
 public final class Ingredient {
     private final ItemStack[] items;
 
-    private Ingredient(ItemStack[] items) {
-        this.items = items;
-    }
+    private Ingredient(ItemStack[] items) { this.items = items; }
 
-    public static Ingredient of(ItemStack... items) {
-        return new Ingredient(items.clone());
-    }
+    public static Ingredient of(ItemStack... items) { return new Ingredient(items.clone()); }
 
-    public ItemStack[] getItems() {
-        return items;
-    }
+    public ItemStack[] getItems() { return items; }
 }

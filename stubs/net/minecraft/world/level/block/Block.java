@@ -8,11 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Block {
     private final BlockState defaultState = new BlockState(this);
 
-    public BlockState defaultBlockState() {
-        return defaultState;
-    }
+    public BlockState defaultBlockState() { return defaultState; }
 
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return null;
-    }
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return null; }
 }

@@ -5,28 +5,17 @@ import net.neoforged.neoforge.fluids.FluidStack;
 
 public final class SizedFluidIngredient {
     private final FluidStack[] fluids;
-    private final int amount;
 
-    private SizedFluidIngredient(FluidStack[] fluids, int amount) {
-        this.fluids = fluids;
-        this.amount = amount;
-    }
+    private SizedFluidIngredient(FluidStack[] fluids) { this.fluids = fluids; }
 
-    // The amount is the first stack's.
+    // Every accepted fluid carries the amount needed, the first stack's amount.
     public static SizedFluidIngredient of(FluidStack... stacks) {
-        return new SizedFluidIngredient(stacks.clone(), stacks.length == 0 ? 0 : stacks[0].getAmount());
+        FluidStack[] fluids = new FluidStack[stacks.length];
+        for (int i = 0; i < stacks.length; i++) fluids[i] = new FluidStack(stacks[i].getFluid(), stacks[0].getAmount());
+        return new SizedFluidIngredient(fluids);
     }
 
-    public int amount() {
-        return amount;
-    }
+    public int amount() { return fluids.length == 0 ? 0 : fluids[0].getAmount(); }
 
-    // Each accepted fluid, carrying the amount needed.
-    public FluidStack[] getFluids() {
-        FluidStack[] out = new FluidStack[fluids.length];
-        for (int i = 0; i < fluids.length; i++) {
-            out[i] = new FluidStack(fluids[i].getFluid(), amount);
-        }
-        return out;
-    }
+    public FluidStack[] getFluids() { return fluids; }
 }

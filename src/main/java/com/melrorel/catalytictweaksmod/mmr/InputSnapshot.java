@@ -385,9 +385,8 @@ public class InputSnapshot {
             if (redReq.getMode() == IOType.OUTPUT) {
                 return Integer.MAX_VALUE;
             }
-            // Here the signal must equal the amount exactly; contains accepts any signal at or
-            // above it.
-            return this.redstoneStored == redReq.getAmount() ? Integer.MAX_VALUE : 0;
+            // A signal at or above the amount passes, as in contains.
+            return this.redstoneStored >= redReq.getAmount() ? Integer.MAX_VALUE : 0;
         }
 
         if (requirement instanceof RequirementDimension dimReq) {
@@ -451,12 +450,12 @@ public class InputSnapshot {
             return this.fuelStored >= fuelReq.required;
         }
 
-        // Strictly greater: stored energy exactly equal to the requirement does not pass.
+        // Stored energy at least the requirement passes, as calculateMatches counts it.
         if (requirement instanceof RequirementEnergy e) {
-            return this.energyStored > e.requirement;
+            return this.energyStored >= e.requirement;
         }
         if (requirement instanceof RequirementEnergyPerTick e) {
-            return this.energyStored > e.requirementPerTick;
+            return this.energyStored >= e.requirementPerTick;
         }
 
         if (requirement instanceof RequirementRedstone redReq) {

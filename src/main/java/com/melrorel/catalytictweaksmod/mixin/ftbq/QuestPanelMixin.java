@@ -37,14 +37,14 @@ public abstract class QuestPanelMixin extends Panel {
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();
 
-        // Example: offsets 10 and -6 over 0,0,100x50 give a 110x56 draw at -10,6; after
-        // translation it covers screen 0..110 by 0..56.
+        // Example: offsets 10 and -6 over 0,0,100x50 give a 110x56 draw at -10,0; after
+        // translation it covers screen 0..110 by -6..50.
         if (repeat == 0) {
             graphics.pose().pushPose();
             graphics.pose().translate(offsetX, offsetY, 0);
 
             int renderX = x - Math.max(0, offsetX);
-            int renderY = y - Math.min(0, offsetY);
+            int renderY = y - Math.max(0, offsetY);
             int renderW = w + Math.abs(offsetX);
             int renderH = h + Math.abs(offsetY);
 

@@ -142,6 +142,8 @@ public class CompositeChemicalTank extends BasicChemicalTank {
             // The loop stops once the requested amount has been gathered. Asking for 800 from
             // tanks holding 500 and 400 of one chemical takes 500, then 300.
             if (remaining <= 0) break;
+            // A tank of another chemical is skipped before it is drained, so nothing is lost.
+            if (!result.isEmpty() && !h.getStack().is(result.getChemical())) continue;
             ChemicalStack e = h.extract(remaining, action, type);
             if (e.isEmpty()) continue;
             if (result.isEmpty()) result = e;
@@ -158,6 +160,7 @@ public class CompositeChemicalTank extends BasicChemicalTank {
         long remaining = amount;
         for (BasicChemicalTank h : handlers) {
             if (remaining <= 0) break;
+            if (!result.isEmpty() && !h.getStack().is(result.getChemical())) continue;
             ChemicalStack e = h.extractChemical(remaining, action);
             if (e.isEmpty()) continue;
             if (result.isEmpty()) result = e;

@@ -29,7 +29,6 @@ public class ChapterPanel extends Panel {
             this.chapter = chapter;
         }
 
-        @Override
         public void draw(GuiGraphics graphics, Theme theme, int x, int y, int w, int h) {
             graphics.calls.add("ChapterButton.draw " + x + " " + y + " " + w + " " + h);
         }

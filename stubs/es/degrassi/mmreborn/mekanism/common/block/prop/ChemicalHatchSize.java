@@ -15,10 +15,6 @@ public enum ChemicalHatchSize {
         this.size = size;
     }
 
-    public long getSize() {
-        return size;
-    }
-
     // Original: fill/drain only as the hatch allows, and mark the entity changed.
     public BasicChemicalTank buildTank(ChemicalTankEntity tileEntity, boolean canFill, boolean canDrain) {
         return BasicChemicalTank.createModern(size, (chemical, type) -> canDrain, (chemical, type) -> canFill,

@@ -6,26 +6,12 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 public interface DynamicOps<T> {
-    T empty();
-
     T createString(String value);
-
-    T createNumeric(Number value);
-
-    T createBoolean(boolean value);
-
-    T createList(Stream<T> values);
 
     /** Keys are values made by createString. */
     T createMap(Map<T, T> map);
 
     DataResult<String> getStringValue(T input);
-
-    DataResult<Number> getNumberValue(T input);
-
-    DataResult<Boolean> getBooleanValue(T input);
-
-    DataResult<Stream<T>> getStream(T input);
 
     DataResult<Stream<Pair<T, T>>> getMapValues(T input);
 }

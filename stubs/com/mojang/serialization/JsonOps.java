@@ -1,9 +1,7 @@
 // Stand-in for DataFixerUpper's JsonOps: DynamicOps over gson's JsonElement.
 package com.mojang.serialization;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.mojang.datafixers.util.Pair;
@@ -13,19 +11,7 @@ import java.util.stream.Stream;
 public final class JsonOps implements DynamicOps<JsonElement> {
     public static final JsonOps INSTANCE = new JsonOps();
 
-    public JsonElement empty() { return JsonNull.INSTANCE; }
-
     public JsonElement createString(String value) { return new JsonPrimitive(value); }
-
-    public JsonElement createNumeric(Number value) { return new JsonPrimitive(value); }
-
-    public JsonElement createBoolean(boolean value) { return new JsonPrimitive(value); }
-
-    public JsonElement createList(Stream<JsonElement> values) {
-        JsonArray array = new JsonArray();
-        values.forEach(array::add);
-        return array;
-    }
 
     public JsonElement createMap(Map<JsonElement, JsonElement> map) {
         JsonObject object = new JsonObject();
@@ -35,18 +21,6 @@ public final class JsonOps implements DynamicOps<JsonElement> {
 
     public DataResult<String> getStringValue(JsonElement in) {
         return in instanceof JsonPrimitive p && p.isString() ? DataResult.success(p.getAsString()) : fail("string", in);
-    }
-
-    public DataResult<Number> getNumberValue(JsonElement in) {
-        return in instanceof JsonPrimitive p && p.isNumber() ? DataResult.success(p.getAsNumber()) : fail("number", in);
-    }
-
-    public DataResult<Boolean> getBooleanValue(JsonElement in) {
-        return in instanceof JsonPrimitive p && p.isBoolean() ? DataResult.success(p.getAsBoolean()) : fail("boolean", in);
-    }
-
-    public DataResult<Stream<JsonElement>> getStream(JsonElement in) {
-        return in instanceof JsonArray a ? DataResult.success(a.asList().stream()) : fail("list", in);
     }
 
     public DataResult<Stream<Pair<JsonElement, JsonElement>>> getMapValues(JsonElement in) {

@@ -19,7 +19,4 @@ public enum Direction {
     public int getStepY() { return stepY; }
 
     public int getStepZ() { return stepZ; }
-
-    // Opposites sit in pairs: DOWN/UP, NORTH/SOUTH, WEST/EAST.
-    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 }

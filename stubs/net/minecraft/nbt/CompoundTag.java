@@ -13,10 +13,6 @@ public class CompoundTag {
 
     public int getInt(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
 
-    public void putLong(String key, long value) { values.put(key, value); }
-
-    public long getLong(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0L; }
-
     public void putString(String key, String value) { values.put(key, value); }
 
     public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }

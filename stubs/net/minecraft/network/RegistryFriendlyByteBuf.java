@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's RegistryFriendlyByteBuf: a growable byte buffer (big-endian, var-ints) with registry access.
 package net.minecraft.network;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import net.minecraft.core.RegistryAccess;
 
@@ -50,38 +49,5 @@ public class RegistryFriendlyByteBuf {
             if ((b[0] & 0x80) == 0) return value;
         }
         throw new IllegalStateException("VarInt too big");
-    }
-
-    public RegistryFriendlyByteBuf writeLong(long value) { return writeFixed(value, 8); }
-
-    public long readLong() { return readFixed(8); }
-
-    public RegistryFriendlyByteBuf writeInt(int value) { return writeFixed(value, 4); }
-
-    public int readInt() { return (int) readFixed(4); }
-
-    private RegistryFriendlyByteBuf writeFixed(long value, int n) {
-        byte[] b = new byte[n];
-        for (int i = 0; i < n; i++) b[i] = (byte) (value >>> (8 * (n - 1 - i)));
-        return writeBytes(b);
-    }
-
-    private long readFixed(int n) {
-        byte[] b = new byte[n];
-        readBytes(b);
-        long value = 0;
-        for (byte x : b) value = value << 8 | (x & 0xFF);
-        return value;
-    }
-
-    public RegistryFriendlyByteBuf writeUtf(String s) {
-        byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
-        return writeVarInt(bytes.length).writeBytes(bytes);
-    }
-
-    public String readUtf() {
-        byte[] bytes = new byte[readVarInt()];
-        readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
     }
 }

@@ -21,25 +21,11 @@ public final class RegistryOps<T> implements DynamicOps<T> {
         return new RegistryOps<>(ops, lookup);
     }
 
-    public T empty() { return ops.empty(); }
-
     public T createString(String value) { return ops.createString(value); }
-
-    public T createNumeric(Number value) { return ops.createNumeric(value); }
-
-    public T createBoolean(boolean value) { return ops.createBoolean(value); }
-
-    public T createList(Stream<T> values) { return ops.createList(values); }
 
     public T createMap(Map<T, T> map) { return ops.createMap(map); }
 
     public DataResult<String> getStringValue(T in) { return ops.getStringValue(in); }
-
-    public DataResult<Number> getNumberValue(T in) { return ops.getNumberValue(in); }
-
-    public DataResult<Boolean> getBooleanValue(T in) { return ops.getBooleanValue(in); }
-
-    public DataResult<Stream<T>> getStream(T in) { return ops.getStream(in); }
 
     public DataResult<Stream<Pair<T, T>>> getMapValues(T in) { return ops.getMapValues(in); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: text with appended siblings and style formats.
+// Stand-in for Minecraft's MutableComponent: text with appended siblings (styles are not kept).
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -11,7 +11,6 @@ public class MutableComponent implements Component {
     private final String key;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private final List<ChatFormatting> style = new ArrayList<>();
 
     MutableComponent(String text, String key, Object[] args) {
         this.text = text;
@@ -26,12 +25,7 @@ public class MutableComponent implements Component {
 
     public MutableComponent append(String sibling) { return append(Component.literal(sibling)); }
 
-    public MutableComponent withStyle(ChatFormatting format) {
-        style.add(format);
-        return this;
-    }
-
-    public List<ChatFormatting> getStyle() { return style; }
+    public MutableComponent withStyle(ChatFormatting format) { return this; }
 
     // A literal gives its text; a translatable gives its key, then "[arg, arg]" when it has args.
     @Override

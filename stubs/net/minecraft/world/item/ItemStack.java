@@ -31,8 +31,6 @@ public final class ItemStack {
 
     public void grow(int amount) { count += amount; }
 
-    public void shrink(int amount) { count -= amount; }
-
     public ItemStack copy() {
         if (isEmpty()) return EMPTY;
         ItemStack c = new ItemStack(item, count);
@@ -63,8 +61,6 @@ public final class ItemStack {
     }
 
     public void remove(DataComponentType<?> type) { components.remove(type); }
-
-    public static boolean isSameItem(ItemStack a, ItemStack b) { return a.item == b.item; }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return a.item == b.item && (a.isEmpty() && b.isEmpty() || a.components.equals(b.components));

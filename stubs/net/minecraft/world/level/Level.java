@@ -30,7 +30,6 @@ public class Level {
     private final Set<ChunkPos> unloaded = new HashSet<>();
     private final Map<Integer, Entity> entities = new HashMap<>();
     private long gameTime;
-    private RegistryAccess registryAccess = RegistryAccess.EMPTY;
     public int blockUpdates;
 
     public Level(boolean isClientSide, ResourceKey<Level> dimension) {
@@ -98,9 +97,7 @@ public class Level {
         blockUpdates++;
     }
 
-    public RegistryAccess registryAccess() { return registryAccess; }
-
-    public void setRegistryAccess(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
+    public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
 
     public <T, C> T getCapability(BlockCapability<T, C> cap, BlockPos pos, C context) {
         return cap.getCapability(this, pos, context);

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec: values with path, comment, default and a corrected current value.
+// Stand-in for NeoForge's ModConfigSpec: values with path, default and a corrected current value.
 package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;
@@ -19,46 +19,40 @@ public class ModConfigSpec implements IConfigSpec {
 
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private String comment = "";
-
         public Builder comment(String... lines) {
-            comment = String.join("\n", lines);
             return this;
         }
 
         public BooleanValue define(String name, boolean defaultValue) {
-            return add(new BooleanValue(name, comment, defaultValue));
+            return add(new BooleanValue(name, defaultValue));
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(new IntValue(name, comment, defaultValue, min, max));
+            return add(new IntValue(name, defaultValue, min, max));
         }
 
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String name, List<? extends T> defaultValue,
                 Supplier<T> newElement, Predicate<Object> elementValidator) {
             UnaryOperator<List<? extends T>> keepValid = list -> list.stream().filter(elementValidator).toList();
-            return add(new ConfigValue<>(name, comment, defaultValue, keepValid));
+            return add(new ConfigValue<>(name, defaultValue, keepValid));
         }
 
         public ModConfigSpec build() { return new ModConfigSpec(values); }
 
         private <V extends ConfigValue<?>> V add(V value) {
             values.add(value);
-            comment = "";
             return value;
         }
     }
 
     public static class ConfigValue<T> implements Supplier<T> {
         private final String path;
-        private final String comment;
         private final T defaultValue;
         private final UnaryOperator<T> correct;
         private T value;
 
-        ConfigValue(String path, String comment, T defaultValue, UnaryOperator<T> correct) {
+        ConfigValue(String path, T defaultValue, UnaryOperator<T> correct) {
             this.path = path;
-            this.comment = comment;
             this.defaultValue = defaultValue;
             this.correct = correct;
             this.value = defaultValue;
@@ -73,20 +67,17 @@ public class ModConfigSpec implements IConfigSpec {
 
         /** Stand-in: the value's name. */
         public String getPath() { return path; }
-
-        /** Stand-in: the comment given just before the value was defined. */
-        public String getComment() { return comment; }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, String comment, boolean defaultValue) {
-            super(path, comment, defaultValue, v -> v);
+        BooleanValue(String path, boolean defaultValue) {
+            super(path, defaultValue, v -> v);
         }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(String path, String comment, int defaultValue, int min, int max) {
-            super(path, comment, defaultValue, v -> Math.max(min, Math.min(max, v)));
+        IntValue(String path, int defaultValue, int min, int max) {
+            super(path, defaultValue, v -> Math.max(min, Math.min(max, v)));
         }
     }
 }

@@ -16,7 +16,5 @@ public class OnDatapackSyncEvent extends Event {
         this.player = player;
     }
 
-    public ServerPlayer getPlayer() { return player; }
-
     public Stream<ServerPlayer> getRelevantPlayers() { return player == null ? players.stream() : Stream.of(player); }
 }

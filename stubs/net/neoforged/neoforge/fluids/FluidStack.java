@@ -7,7 +7,7 @@ public final class FluidStack {
     public static final FluidStack EMPTY = new FluidStack(null, 0);
 
     private final Fluid fluid;
-    private int amount;
+    private final int amount;
 
     public FluidStack(Fluid fluid, int amount) {
         this.fluid = fluid;
@@ -19,8 +19,6 @@ public final class FluidStack {
     public Fluid getFluid() { return fluid; }
 
     public int getAmount() { return amount; }
-
-    public void setAmount(int amount) { this.amount = amount; }
 
     public FluidStack copy() { return isEmpty() ? EMPTY : new FluidStack(fluid, amount); }
 }

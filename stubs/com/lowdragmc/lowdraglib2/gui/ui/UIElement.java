@@ -53,10 +53,6 @@ public class UIElement {
         return this;
     }
 
-    public boolean hasClass(String name) {
-        return classes.contains(name);
-    }
-
     public UIElement layout(Consumer<Layout> setter) {
         setter.accept(layout);
         return this;

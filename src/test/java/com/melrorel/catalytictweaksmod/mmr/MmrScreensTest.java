@@ -74,7 +74,7 @@ class MmrScreensTest {
         var entity = new MachineControllerEntity(BlockPos.ZERO, null);
         var w = new StructurePlacerWidget(new ControllerScreen(new ControllerContainer(entity)), Component.literal("head"));
         assertEquals(List.of("head", "no_machine"), tip(w, KEY_LSHIFT));
-        entity.setFoundMachine(new DynamicMachine(ID, "d", new Structure(new StructurePattern(List.of(List.of("AAB"), List.of("ACB")),
+        entity.setFoundMachine(new DynamicMachine(ID, "d", new Structure(new StructurePattern(List.of(List.of("AAB"), List.of("A", "CB")),
                 Map.of('A', ia, 'B', ib, 'C', ing("A", a)), List.of(new ModifierReplacement(ib, List.of(Component.literal("x"), Component.literal("y"))))),
                 new MinBlocksPredicate(Map.of(ia, new MinBlocksPredicate.MinMax(1, 3))))));
         String n = "block.key[shift + N]", s = "block.key[shift]", c = "block.key[control]";

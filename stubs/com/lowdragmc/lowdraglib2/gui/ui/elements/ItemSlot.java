@@ -29,12 +29,4 @@ public class ItemSlot extends UIElement {
         this.recipeSlot = true;
         return this;
     }
-
-    public IngredientIO getIngredientIO() {
-        return ingredientIO;
-    }
-
-    public boolean isXeiRecipeSlot() {
-        return recipeSlot;
-    }
 }

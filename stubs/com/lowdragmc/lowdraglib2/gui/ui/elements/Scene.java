@@ -22,18 +22,4 @@ public class Scene extends UIElement {
             startDrag(ROTATE_DRAGGING, null);
         }
     }
-
-    public Scene setIntractable(boolean intractable) {
-        this.intractable = intractable;
-        return this;
-    }
-
-    public Scene setDraggable(boolean draggable) {
-        this.draggable = draggable;
-        return this;
-    }
-
-    public boolean isDragging() {
-        return dragging;
-    }
 }

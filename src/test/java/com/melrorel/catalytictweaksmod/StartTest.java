@@ -1,6 +1,7 @@
 package com.melrorel.catalytictweaksmod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -26,6 +27,13 @@ class StartTest {
         assertEquals(List.of("EMI", "JEMI"), Config.emiJemiLoggers);
         assertTrue(PayloadRegistrar.CLIENT.containsKey(SyncMachinesBulkPayload.TYPE));
         assertEquals(List.of(MMRChunkLoader.CONTROLLER), Launch.ticketControllers);
+
+        // A config file edited in game: the reloading event fills the fields again.
+        TestConfig.set("silenceJeiLogs", false);
+        Launch.reloadConfig();
+        assertFalse(Config.silenceJeiLogs);
+        TestConfig.set("silenceJeiLogs", null);
+        Launch.reloadConfig();
 
         // Loads every mixin target; a mixin that fails to apply makes its target fail to load.
         MixinEnvironment.getCurrentEnvironment().audit();

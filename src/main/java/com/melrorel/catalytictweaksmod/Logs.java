@@ -99,6 +99,13 @@ public final class Logs {
             }
 
             @Override
+            public Result filter(org.apache.logging.log4j.core.Logger logger, Level level, Marker marker, Object msg, Throwable t) {
+                // Loggers ask this overload for plain messages and messages logged with a throwable.
+                if (msg == null) return Result.NEUTRAL;
+                return shouldFilter(String.valueOf(msg)) ? Result.DENY : Result.NEUTRAL;
+            }
+
+            @Override
             public Result filter(org.apache.logging.log4j.core.Logger logger, Level level, Marker marker, String msg, Object... params) {
                 // Loggers ask this overload with the template and its parameters: match the text
                 // they format to (formatted only when there are patterns).

@@ -8,6 +8,7 @@ import es.degrassi.mmreborn.common.block.prop.ItemBusSize;
 import es.degrassi.mmreborn.common.entity.base.TileItemBus;
 import es.degrassi.mmreborn.common.machine.IOType;
 import es.degrassi.mmreborn.common.manager.handler.ItemHandler;
+import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
@@ -19,9 +20,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import org.apache.logging.log4j.Level;
 import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.core.LogEvent;
 import org.apache.logging.log4j.core.LoggerContext;
+import org.apache.logging.log4j.core.appender.AbstractAppender;
+import org.apache.logging.log4j.core.config.Property;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.slf4j.LoggerFactory;
 
 class ConfigAppliesTest {
     static final LoggerContext CTX = (LoggerContext) LogManager.getContext(false);
@@ -61,6 +66,19 @@ class ConfigAppliesTest {
         TestConfig.set("filteredPatterns", List.of("secret", " ", ""));
         TestConfig.load();
         assertEquals(List.of(false, false, true), List.of(passes("a secret", null), passes("a {}", "secret"), passes("a {}", "hidden")));
+        List<String> seen = new ArrayList<>();
+        var app = new AbstractAppender("i3", null, null, true, Property.EMPTY_ARRAY) {
+            @Override
+            public void append(LogEvent e) {
+                seen.add(e.getMessage().getFormattedMessage());
+            }
+        };
+        app.start();
+        CTX.getLogger("i3.log").addAppender(app);
+        LogManager.getLogger("i3.log").error("a secret");
+        LoggerFactory.getLogger("i3.log").error("a secret broke", new Exception());
+        LogManager.getLogger("i3.log").error("a hidden");
+        assertEquals(List.of("a hidden"), seen);
         var filter = CTX.getConfiguration().getFilter();
         TestConfig.set("filteredPatterns", List.of("hidden"));
         TestConfig.load();

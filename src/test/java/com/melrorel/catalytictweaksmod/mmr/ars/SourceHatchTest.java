@@ -12,6 +12,7 @@ import es.degrassi.mmreborn.ars.common.entity.base.SourceHatchEntity;
 import es.degrassi.mmreborn.ars.common.machine.component.SourceComponent;
 import es.degrassi.mmreborn.common.machine.IOType;
 import host.Launch;
+import java.util.List;
 import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -24,6 +25,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent.RightClickBlock;
@@ -98,7 +100,7 @@ class SourceHatchTest {
         assertEquals(B, h.getFromPos());
         assertEquals(0, h.getTank().getSource());
         level.setLoaded(new ChunkPos(B), true);
-        hatch(level, B);
+        level.setBlockEntity(new BlockEntity(null, B, S));
         int updates = level.blockUpdates;
         h.doRestrictedTick();
         assertNull(h.getFromPos());
@@ -136,6 +138,12 @@ class SourceHatchTest {
         assertEquals(A, b.getFromPos());
         assertEquals(changed + 1, b.changedCount);
         assertNull(wand.get(type));
+        a.getTank().setSource(600);
+        b.getTank().setSource(700);
+        level.setGameTime(20);
+        a.doRestrictedTick();
+        assertEquals(B, a.getToPos());
+        assertEquals(List.of(300, 1000), List.of(a.getTank().getSource(), b.getTank().getSource()));
 
         level.setBlockEntity(new SourceJarTile(C, S));
         assertFalse(click(p, C).isCanceled());

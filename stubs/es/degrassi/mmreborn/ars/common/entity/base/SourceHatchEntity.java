@@ -62,9 +62,7 @@ public class SourceHatchEntity extends ColorableMachineEntity implements IServer
     }
 
     public int removeSource(int source) {
-        int removed = Math.max(0, Math.min(source, tank.getSource()));
-        tank.setSource(tank.getSource() - removed);
-        return removed;
+        return 0;
     }
 
     @Override

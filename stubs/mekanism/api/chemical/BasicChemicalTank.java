@@ -105,11 +105,11 @@ public class BasicChemicalTank {
         return extractChemical(stack.getAmount(), action);
     }
 
-    /** Grows (or, if negative, shrinks) the held stack within 0..capacity; returns the part not applied. */
+    /** Grows (or, if negative, shrinks) the held stack within 0..capacity; returns the change made. */
     public long growStack(long amount, Action action) {
-        if (stored.isEmpty()) return amount;
+        if (stored.isEmpty()) return 0;
         long change = Math.max(-getStored(), Math.min(amount, capacity - getStored()));
         if (change != 0 && action.execute()) set(stored.copyWithAmount(getStored() + change));
-        return amount - change;
+        return change;
     }
 }

@@ -15,7 +15,7 @@ public class EmiRegistry {
     private final List<Map.Entry<Class<?>, BiConsumer<Screen, Consumer<Bounds>>>> exclusionAreas = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
-    public <T extends Screen> void addExclusionArea(Class<?> clazz, BiConsumer<T, Consumer<Bounds>> consumer) {
+    public <T extends Screen> void addExclusionArea(Class<T> clazz, BiConsumer<T, Consumer<Bounds>> consumer) {
         exclusionAreas.add(Map.entry(clazz, (BiConsumer<Screen, Consumer<Bounds>>) consumer));
     }
 

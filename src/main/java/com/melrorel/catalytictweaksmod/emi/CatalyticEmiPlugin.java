@@ -47,7 +47,7 @@ public class CatalyticEmiPlugin implements EmiPlugin {
                 // Screens without a tab group get no exclusion area.
                 if (!ITabGroupScreen.class.isAssignableFrom(cls)) continue;
                 registry.addExclusionArea(
-                    cls,
+                    cls.asSubclass(Screen.class),
                     (screen, consumer) -> addAreas(screen, consumer)
                 );
             } catch (Throwable ignored) {

@@ -199,8 +199,8 @@ public class CompositeChemicalTank extends BasicChemicalTank {
         long remaining = amount;
         for (BasicChemicalTank h : handlers) {
             if (remaining <= 0) break;
-            remaining = h.growStack(remaining, action);
+            remaining -= h.growStack(remaining, action);
         }
-        return remaining;
+        return amount - remaining;
     }
 }

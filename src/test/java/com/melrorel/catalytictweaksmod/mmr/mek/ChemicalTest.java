@@ -51,6 +51,10 @@ class ChemicalTest {
         assertTrue(out.is(X));
         assertEquals(1200, out.getAmount());
         assertEquals(200, t.getStack().getAmount());
+        BasicChemicalTank g = comp(500, new ChemicalStack(X, 100), IOType.INPUT)
+                .merge(comp(500, new ChemicalStack(X, 100), IOType.INPUT)).getContainerProvider();
+        assertEquals(50, g.growStack(50, EXECUTE));
+        assertEquals(250, g.getStored());
 
         assertTrue(comp(9, new ChemicalStack(X, 1), IOType.INPUT).canMerge(comp(9, new ChemicalStack(X, 2), IOType.INPUT)));
         assertFalse(comp(9, new ChemicalStack(X, 1), IOType.OUTPUT).canMerge(comp(9, new ChemicalStack(Y, 2), IOType.OUTPUT)));
@@ -64,6 +68,10 @@ class ChemicalTest {
         assertEquals(500, t.extract(800, EXECUTE, EXTERNAL).getAmount());
         assertEquals(100, t.extractChemical(800, EXECUTE).getAmount());
         assertEquals(0, t.getStored());
+        t.insert(new ChemicalStack(X, 500), EXECUTE, EXTERNAL);
+        t.insert(new ChemicalStack(Y, 100), EXECUTE, EXTERNAL);
+        assertEquals(500, t.extractChemical(800, EXECUTE).getAmount());
+        assertEquals(100, t.getStored());
     }
 
     @Test

@@ -28,6 +28,7 @@ import es.degrassi.mmreborn.mekanism.common.machine.component.ChemicalComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -268,9 +269,9 @@ public class InputSnapshot {
 
         long total = 0;
         // For a loose-match item, all stored stacks of that Item count whatever their components.
-        // A repeat directly after the same loose item is skipped: stacks of 40 and 24 listed three
-        // times in a row give 64, not 192.
-        Item lastLoose = null;
+        // A repeat of a loose item is skipped: stacks of 40 and 24 listed three times give 64, not
+        // 192.
+        Set<Item> countedLoose = new HashSet<>();
 
         for (ItemStack recipeStack : recipeStacks) {
             Item item = recipeStack.getItem();
@@ -278,8 +279,7 @@ public class InputSnapshot {
 
             if (inventory != null) {
                 if (Config.LOOSE_MATCH_SET.contains(item)) {
-                    if (item != lastLoose) {
-                        lastLoose = item;
+                    if (countedLoose.add(item)) {
                         for (ItemStack inv : inventory) {
                             total += inv.getCount();
                         }
@@ -325,14 +325,12 @@ public class InputSnapshot {
                 return Integer.MAX_VALUE;
             }
             long totalAvailable = 0;
-            // Fluid variants are pooled, and only a variant directly repeating the previous fluid
-            // is skipped.
-            Fluid last = null;
+            // Fluid variants are pooled, and a variant repeating an earlier fluid is skipped.
+            Set<Fluid> counted = new HashSet<>();
 
             for (FluidStack validStack : sized.getFluids()) {
                 Fluid fluid = validStack.getFluid();
-                if (fluid != last) { // Ingredients can have multiple variants of same Fluid
-                    last = fluid;
+                if (counted.add(fluid)) { // Ingredients can have multiple variants of same Fluid
                     Long amount = this.fluidTotals.get(fluid);
                     if (amount != null) {
                         totalAvailable += amount;

@@ -11,6 +11,8 @@ import es.degrassi.mmreborn.common.registration.BlockRegistration;
 import es.degrassi.mmreborn.common.util.CycleTimer;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -38,10 +40,10 @@ public abstract class MultiblockSceneMixin {
     private static final BlockPos CONTROLLER_POS = new BlockPos(0, 0, 0);
     
     /**
-     * Static, so one throttle is shared by every preview scene and machine. Starting at 0 means
-     * the first call always passes the check.
+     * One throttle per preview scene. A scene not yet listed counts as 0, so its first call always
+     * passes the check.
      */
-    private static long lastCheckTime = 0;
+    private static final Map<DummyWorld, Long> lastCheckTimes = new WeakHashMap<>();
 
     /**
      * @reason Only cycle the preview blocks on 1 second intervals
@@ -56,8 +58,8 @@ public abstract class MultiblockSceneMixin {
         // Skipped calls have already advanced the timer, so each update picks the option that is
         // current at that moment. Example: calls at 0 ms and 400 ms both return here after the
         // first update; the next update happens at 1000 ms or later.
-        if (now - lastCheckTime < 1000) return;
-        lastCheckTime = now;
+        if (now - lastCheckTimes.getOrDefault(scene, 0L) < 1000) return;
+        lastCheckTimes.put(scene, now);
 
         // Iterate over the structure's pattern blocks and cycle those with several options
         structure.getPattern()

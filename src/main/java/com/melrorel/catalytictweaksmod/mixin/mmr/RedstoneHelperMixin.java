@@ -118,7 +118,7 @@ public abstract class RedstoneHelperMixin {
             // check around block source
             for (Direction d2 : CT_DIRS) {
                 neighbor.setWithOffset(pos, d2);
-                int s = level.getSignal(neighbor, dir);
+                int s = level.getSignal(neighbor, d2);
                 // The block-entity lookup runs only when the signal would raise the maximum.
                 if (s > max && !(level.getBlockEntity(neighbor) instanceof ColorableMachineEntity)) {
                     max = s;

@@ -10,26 +10,26 @@ public class EmiQuestScreenTracker {
     /**
      * Single slot: each store overwrites the previous screen.
      */
-    private static QuestScreen q_screen = null;
+    private static QuestScreen questScreen = null;
 
     public static void storeQuestScreen(QuestScreen screen) {
-        q_screen = screen;
+        questScreen = screen;
     }
 
     /**
      * One-shot read: a stored screen is returned at most once.
      */
     public static QuestScreen getAndClearQuestScreen() {
-        QuestScreen screen = q_screen;
-        q_screen = null;
+        QuestScreen screen = questScreen;
+        questScreen = null;
         return screen;
     }
 
     public static boolean hasStoredQuestScreen() {
-        return q_screen != null;
+        return questScreen != null;
     }
 
     public static void clear() {
-        q_screen = null;
+        questScreen = null;
     }
 }

@@ -41,25 +41,25 @@ public abstract class RedstoneHelperMixin {
      * @reason Compute the received redstone signal with fewer block checks
      */
     @Overwrite
-    public static int getReceivingRedstone(BlockEntity sync) {
+    public static int getReceivingRedstone(BlockEntity blockEntity) {
         // An entity that is null or not placed in a level receives no signal.
-        if (sync == null) return 0;
-        var level = sync.getLevel();
+        if (blockEntity == null) return 0;
+        var level = blockEntity.getLevel();
         if (level == null) return 0;
 
-        if (sync instanceof MachineControllerEntity) {
-            return controllerSignal(level, sync.getBlockPos());
-        } else if (sync instanceof FluidTankEntity
-                || sync instanceof EnergyHatchEntity
-                || sync instanceof ExperienceHatchEntity
-                || sync instanceof FuelTankEntity
-                || sync instanceof EffectDispenserEntity
-                || sync instanceof TileInventory) {
+        if (blockEntity instanceof MachineControllerEntity) {
+            return controllerSignal(level, blockEntity.getBlockPos());
+        } else if (blockEntity instanceof FluidTankEntity
+                || blockEntity instanceof EnergyHatchEntity
+                || blockEntity instanceof ExperienceHatchEntity
+                || blockEntity instanceof FuelTankEntity
+                || blockEntity instanceof EffectDispenserEntity
+                || blockEntity instanceof TileInventory) {
             // For hatches, tanks and inventories, this is the plain strongest signal from any of
             // the six sides.
-            return level.getBestNeighborSignal(sync.getBlockPos());
-        } else if (sync instanceof RedstonePortEntity) {
-            return portSignal(level, sync.getBlockPos());
+            return level.getBestNeighborSignal(blockEntity.getBlockPos());
+        } else if (blockEntity instanceof RedstonePortEntity) {
+            return portSignal(level, blockEntity.getBlockPos());
         }
         // Any other entity type always reads 0.
         return 0;

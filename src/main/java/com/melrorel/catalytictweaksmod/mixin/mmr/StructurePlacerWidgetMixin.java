@@ -217,12 +217,12 @@ public abstract class StructurePlacerWidgetMixin {
      */
     private static List<Map.Entry<MutableComponent, List<ItemStack>>> buildModifiers(DynamicMachine machine) {
         List<Map.Entry<MutableComponent, List<ItemStack>>> result = new java.util.ArrayList<>();
-        for (ModifierReplacement ingredient : machine.getPattern().getPattern().getModifiers()) {
+        for (ModifierReplacement modifier : machine.getPattern().getPattern().getModifiers()) {
             MutableComponent comp = net.minecraft.network.chat.Component.empty();
-            for (var line : ingredient.getDescriptionLines()) {
+            for (var line : modifier.getDescriptionLines()) {
                 comp.append(line);
             }
-            List<ItemStack> stacks = ingredient.getIngredient().getStacks(1);
+            List<ItemStack> stacks = modifier.getIngredient().getStacks(1);
             if (!stacks.isEmpty()) {
                 result.add(Map.entry(comp, stacks));
             }

@@ -82,7 +82,7 @@ public abstract class RedstoneHelperMixin {
             // touching that neighbour is a redstone port.
             if (signal > max && !hasAdjacentPort(level, pos, neighbor)) {
                 max = signal;
-                if (max >= CT_MAX_SIGNAL) return 15; // Early exit if max possible signal found
+                if (max >= CT_MAX_SIGNAL) return CT_MAX_SIGNAL; // Early exit if max possible signal found
             }
         }
         return max;
@@ -112,7 +112,7 @@ public abstract class RedstoneHelperMixin {
 
             if (signal > max) {
                 max = signal;
-                if (max >= CT_MAX_SIGNAL) return 15;
+                if (max >= CT_MAX_SIGNAL) return CT_MAX_SIGNAL;
             }
 
             // check around block source
@@ -122,7 +122,7 @@ public abstract class RedstoneHelperMixin {
                 // The block-entity lookup runs only when the signal would raise the maximum.
                 if (s > max && !(level.getBlockEntity(neighbor) instanceof ColorableMachineEntity)) {
                     max = s;
-                    if (max >= CT_MAX_SIGNAL) return 15;
+                    if (max >= CT_MAX_SIGNAL) return CT_MAX_SIGNAL;
                 }
             }
         }

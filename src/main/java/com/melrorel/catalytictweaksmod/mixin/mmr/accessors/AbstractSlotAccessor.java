@@ -8,10 +8,10 @@ import org.spongepowered.asm.mixin.Pseudo;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
 /**
- * Pseudo-mixin — {@code @Pseudo} so this is a no-op when MMR-rebound isn't
+ * Pseudo-mixin — {@code @Pseudo} so this is a no-op when MMR isn't
  * installed.
  *
- * Exposes the private {@code capacity} field of MMR-rebound's
+ * Exposes the private {@code capacity} field of MMR's
  * {@link AbstractSlot} for writing.
  */
 @Pseudo

@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.Overwrite;
 import org.spongepowered.asm.mixin.Pseudo;
 
 /**
- * Pseudo-mixin — {@code @Pseudo} so this is a no-op when MMR-rebound isn't
+ * Pseudo-mixin — {@code @Pseudo} so this is a no-op when MMR isn't
  * installed.
  *
  * Lets Dominion wands connect source hatch block entities to other wandable

@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.Pseudo;
 import org.spongepowered.asm.mixin.Shadow;
 
 /**
- * Pseudo-mixin — {@code @Pseudo} so this is a no-op when MMR-rebound isn't
+ * Pseudo-mixin — {@code @Pseudo} so this is a no-op when MMR isn't
  * installed.
  *
  * Lets source components merge into a single {@code SourceComponent} backed

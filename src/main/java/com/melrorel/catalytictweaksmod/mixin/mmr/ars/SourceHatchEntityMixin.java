@@ -8,7 +8,7 @@ import org.spongepowered.asm.mixin.Pseudo;
 import org.spongepowered.asm.mixin.Shadow;
 
 /**
- * Pseudo-mixin — {@code @Pseudo} so this is a no-op when MMR-rebound isn't
+ * Pseudo-mixin — {@code @Pseudo} so this is a no-op when MMR isn't
  * installed.
  *
  * Replaces the source hatch's source removal and its server tick, which moves

@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.Pseudo;
 import org.spongepowered.asm.mixin.Shadow;
 
 /**
- * Pseudo-mixin — {@code @Pseudo} so this is a no-op when MekanismRebound
+ * Pseudo-mixin — {@code @Pseudo} so this is a no-op when MMR's Mekanism add-on
  * isn't installed.
  *
  * <p>Two overwrites on the {@code ChemicalComponent} class:

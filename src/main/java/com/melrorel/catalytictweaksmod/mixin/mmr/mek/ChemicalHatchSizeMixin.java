@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.Pseudo;
 import org.spongepowered.asm.mixin.Shadow;
 
 /**
- * Pseudo-mixin — {@code @Pseudo} so this is a no-op when MekanismRebound
+ * Pseudo-mixin — {@code @Pseudo} so this is a no-op when MMR's Mekanism add-on
  * isn't installed.
  *
  * <p>The mixin rewrites the tank construction to:

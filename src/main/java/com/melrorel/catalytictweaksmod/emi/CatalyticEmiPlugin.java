@@ -81,7 +81,7 @@ public class CatalyticEmiPlugin implements EmiPlugin {
         return result;
     }
 
-    private static void addAreas(Screen screen, java.util.function.Consumer<Bounds> consumer) {
+    private static void addAreas(Screen screen, Consumer<Bounds> consumer) {
         if (!(screen instanceof ITabGroupScreen tabScreen)) return;
         TabGroupWidget group = tabScreen.getTabs();
         if (group == null) return;

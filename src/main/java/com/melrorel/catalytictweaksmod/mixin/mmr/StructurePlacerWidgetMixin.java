@@ -52,9 +52,9 @@ public abstract class StructurePlacerWidgetMixin {
      * let entries go away with the machine. The cached lists and stacks are handed out as-is, so
      * changing them alters every later tooltip for that machine.
      */
-    private static final java.util.Map<DynamicMachine, List<Map.Entry<MutableComponent, List<ItemStack>>>> REQUIRED_BLOCKS_CACHE = new java.util.WeakHashMap<>();
+    private static final Map<DynamicMachine, List<Map.Entry<MutableComponent, List<ItemStack>>>> REQUIRED_BLOCKS_CACHE = new WeakHashMap<>();
 
-    private static final java.util.Map<DynamicMachine, List<Map.Entry<MutableComponent, List<ItemStack>>>> MODIFIER_CACHE = new java.util.WeakHashMap<>();
+    private static final Map<DynamicMachine, List<Map.Entry<MutableComponent, List<ItemStack>>>> MODIFIER_CACHE = new WeakHashMap<>();
 
     /**
      * @reason Cache the required block and modifier lists per machine
@@ -146,7 +146,7 @@ public abstract class StructurePlacerWidgetMixin {
      * A=4 and B=2. LinkedHashMap keeps first-seen order, so the tooltip follows pattern order.
      */
     private static List<Map.Entry<MutableComponent, List<ItemStack>>> buildRequiredBlocks(DynamicMachine machine) {
-        java.util.Map<Character, Integer> counts = new java.util.LinkedHashMap<>();
+        Map<Character, Integer> counts = new LinkedHashMap<>();
         for (List<String> level : machine.getPattern().getPattern().asList()) {
             for (String row : level) {
                 for (int i = 0; i < row.length(); i++) {
@@ -158,13 +158,13 @@ public abstract class StructurePlacerWidgetMixin {
         }
 
         // Symbols with no ingredient in this map are skipped below.
-        java.util.Map<Character, BlockIngredient> ingredientsBySymbol = machine.getPattern().getPattern().asMap();
+        Map<Character, BlockIngredient> ingredientsBySymbol = machine.getPattern().getPattern().asMap();
 
         // Merge entries that share the same unified name
-        java.util.Map<String, MutableComponent> keyToComponent = new java.util.LinkedHashMap<>();
-        java.util.Map<String, List<ItemStack>> merged = new java.util.LinkedHashMap<>();
+        Map<String, MutableComponent> keyToComponent = new LinkedHashMap<>();
+        Map<String, List<ItemStack>> merged = new LinkedHashMap<>();
 
-        for (java.util.Map.Entry<Character, Integer> countEntry : counts.entrySet()) {
+        for (Map.Entry<Character, Integer> countEntry : counts.entrySet()) {
             BlockIngredient ingredient = ingredientsBySymbol.get(countEntry.getKey());
             if (ingredient == null) continue;
 
@@ -176,7 +176,7 @@ public abstract class StructurePlacerWidgetMixin {
 
             List<ItemStack> existing = merged.get(key);
             if (existing == null) {
-                existing = new java.util.ArrayList<>();
+                existing = new ArrayList<>();
                 merged.put(key, existing);
                 keyToComponent.put(key, nameComponent);
             }
@@ -202,11 +202,11 @@ public abstract class StructurePlacerWidgetMixin {
             }
         }
 
-        List<Map.Entry<MutableComponent, List<ItemStack>>> result = new java.util.ArrayList<>(merged.size());
-        for (java.util.Map.Entry<String, List<ItemStack>> entry : merged.entrySet()) {
+        List<Map.Entry<MutableComponent, List<ItemStack>>> result = new ArrayList<>(merged.size());
+        for (Map.Entry<String, List<ItemStack>> entry : merged.entrySet()) {
             // Names whose ingredients produced no stacks are left out.
             if (entry.getValue().isEmpty()) continue;
-            result.add(java.util.Map.entry(keyToComponent.get(entry.getKey()), entry.getValue()));
+            result.add(Map.entry(keyToComponent.get(entry.getKey()), entry.getValue()));
         }
         return result;
     }
@@ -216,9 +216,9 @@ public abstract class StructurePlacerWidgetMixin {
      * separators. Modifiers whose ingredient yields no stacks are skipped.
      */
     private static List<Map.Entry<MutableComponent, List<ItemStack>>> buildModifiers(DynamicMachine machine) {
-        List<Map.Entry<MutableComponent, List<ItemStack>>> result = new java.util.ArrayList<>();
+        List<Map.Entry<MutableComponent, List<ItemStack>>> result = new ArrayList<>();
         for (ModifierReplacement modifier : machine.getPattern().getPattern().getModifiers()) {
-            MutableComponent comp = net.minecraft.network.chat.Component.empty();
+            MutableComponent comp = Component.empty();
             for (var line : modifier.getDescriptionLines()) {
                 comp.append(line);
             }

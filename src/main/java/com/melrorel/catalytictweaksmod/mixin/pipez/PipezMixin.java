@@ -9,7 +9,7 @@ import org.spongepowered.asm.mixin.Overwrite;
 import org.spongepowered.asm.mixin.Pseudo;
 
 @Pseudo
-@Mixin(de.maxhenkel.pipez.Upgrade.class)
+@Mixin(Upgrade.class)
 public class PipezMixin {
     /**
      * @reason Allow config to override can change redstone mode
